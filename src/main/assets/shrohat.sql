@@ -1,0 +1,23 @@
+-- Schema and sample data of a new install: one statement per line, run in order by main.
+CREATE TABLE bookgroup (id INTEGER PRIMARY KEY, title TEXT NOT NULL);
+CREATE TABLE books (id INTEGER PRIMARY KEY, groupId INTEGER NOT NULL, title TEXT NOT NULL);
+CREATE TABLE bookpage (id INTEGER PRIMARY KEY, bookId INTEGER NOT NULL, _page INTEGER NOT NULL, _text TEXT NOT NULL, fav INTEGER NOT NULL DEFAULT 0, bookmark INTEGER NOT NULL DEFAULT 0);
+CREATE INDEX bookpage_book ON bookpage (bookId, _page);
+CREATE TABLE personalsetting (fonttype TEXT, fontsize INTEGER, fontcolor TEXT, displaytype TEXT);
+INSERT INTO personalsetting (fonttype, fontsize, fontcolor, displaytype) VALUES ('1', 16, '-16777216', '0');
+INSERT INTO bookgroup (id, title) VALUES (1, 'كتب مختارة');
+INSERT INTO books (id, groupId, title) VALUES (1, 1, 'رسالة في آداب القراءة');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (1, 1, 1, 'الحمد لله الذي جعل القراءة بابا للمعرفة، ونورا يهتدي به طالب العلم في طريقه. وهذه رسالة قصيرة في آداب القراءة، كتبت لتكون عونا للقارئ المبتدئ.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (2, 1, 2, 'أول آداب القراءة أن يصلح القارئ نيته، فيقرأ ليفهم ويعمل بما فهم، لا ليقال عنه إنه كثير الاطلاع.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (3, 1, 3, 'ومن آدابها أن يختار القارئ وقتا هادئا بعيدا عن الضجيج، فإن الذهن الصافي أقدر على الفهم والحفظ.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (4, 1, 4, 'وينبغي أن يبدأ بالكتاب السهل قبل الصعب، وبالمختصر قبل المطول، حتى يبني علمه على أساس متين.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (5, 1, 5, 'وإذا قرأ الكتاب فليقرأه بتأن، ولا يستعجل الوصول إلى آخره، فرب صفحة واحدة فهمت حق الفهم أنفع من فصول قرئت على عجل.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (6, 1, 6, 'ومن النافع أن يدون القارئ ما يستفيده في دفتر صغير يرجع إليه كلما احتاج، فالفائدة التي لا تكتب سريعة النسيان.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (7, 1, 7, 'ولا بأس أن يعيد قراءة الفصل الذي لم يفهمه مرة بعد مرة، فالتكرار يثبت المعنى ويقربه من القلب.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (8, 1, 8, 'وليحرص على سؤال أهل العلم عما أشكل عليه، ولا يمنعه الحياء من السؤال، فالسؤال الحسن مفتاح الفهم.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (9, 1, 9, 'ومن آداب القراءة أن يحفظ القارئ الكتاب ويصونه، فلا يطوي أوراقه ولا يكتب على هوامشه ما يفسده.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (10, 1, 10, 'وإذا استعار كتابا من صاحبه فليرده في وقته سليما، فإن الأمانة في الكتب من الأمانة في سائر الأشياء.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (11, 1, 11, 'وليجعل القارئ لنفسه وردا يوميا ولو كان قليلا، فإن القليل الدائم خير من الكثير المنقطع.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (12, 1, 12, 'ومن الحكمة أن ينوع قراءته بين العلوم، فيأخذ من كل فن طرفا، ثم يتعمق فيما يميل إليه قلبه.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (13, 1, 13, 'وليعلم القارئ أن الكتاب رفيق لا يمل، وجليس لا يغتاب أحدا، ومعلم يعطي ولا يسأل أجرا.');
+INSERT INTO bookpage (id, bookId, _page, _text) VALUES (14, 1, 14, 'وفي الختام نسأل الله أن ينفع بهذه الرسالة كل من قرأها، وأن يجعل القراءة سببا للخير في الدنيا والآخرة.');

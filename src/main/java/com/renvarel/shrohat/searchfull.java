@@ -1,0 +1,343 @@
+package com.renvarel.shrohat;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Search in all books: every page whose text holds content._searchkey, each result an allpageitem
+ * (the page in wv1 with the key in red, its book and page number in pgnum). The screen around the
+ * results is built in code, as in search; the results are found anew when _clearresult is true and
+ * kept otherwise. A tap on an item (its panel or pgnum; wv1 keeps its own touches) opens the page as
+ * favorites does, with _isfromsearchfull.
+ */
+public  class searchfull extends Activity implements B4AActivity{
+	public static searchfull mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+    BA activityBA;
+    ActivityWrapper _activity;
+	public static final boolean fullScreen = true;
+	public static final boolean includeTitle = false;
+    public static WeakReference<Activity> previousOne;
+        public Common __c = null;
+public static boolean  _isfromsearchfull = false;
+public static boolean  _clearresult = false;
+public static anywheresoftware.b4a.objects.collections.List _resultids = null;
+public static anywheresoftware.b4a.objects.collections.List _resulttexts = null;
+public static anywheresoftware.b4a.objects.collections.List _resultcaptions = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnback = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _svresults = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl1 = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _wv1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _pgnum = null;
+public com.renvarel.shrohat.main _main = null;
+public com.renvarel.shrohat.books _books = null;
+public com.renvarel.shrohat.content _content = null;
+public com.renvarel.shrohat.search _search = null;
+public com.renvarel.shrohat.settings _settings = null;
+public com.renvarel.shrohat.about _about = null;
+public com.renvarel.shrohat.bookmarks _bookmarks = null;
+public com.renvarel.shrohat.favorites _favorites = null;
+public com.renvarel.shrohat.menu _menu = null;
+public com.renvarel.shrohat.functions _functions = null;
+
+public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+    }
+public static Class<?> getObject() {
+		return searchfull.class;
+	}
+    @Override 
+	public void onPause() {
+		super.onPause();
+        if (_activity == null)
+            return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (searchfull) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+        if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        processBA.runHook("onpause", this, null);
+	}
+
+	@Override
+	public void onDestroy() {
+        super.onDestroy();
+		previousOne = null;
+        processBA.runHook("ondestroy", this, null);
+	}
+    @Override 
+	public void onResume() {
+		super.onResume();
+        mostCurrent = this;
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+        processBA.runHook("onresume", this, null);
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (searchfull) Resume **");
+		    processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+		}
+    }
+	private static void initializeGlobals() {
+		 processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        if (isFirst) {
+       		processBA = new BA(this.getApplicationContext(), null, null, "com.renvarel.shrohat", "com.renvarel.shrohat.searchfull");
+			 processBA.loadHtSubs(this.getClass());
+	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+	        BALayout.setDeviceScale(deviceScale);
+            
+        }
+        else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+                BA.LogInfo("Killing previous instance (searchfull).");
+				p.finish();
+			}
+		}
+        processBA.runHook("oncreate", this, null);
+		if (!includeTitle) {
+        	
+            this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        }
+        if (fullScreen){
+        	getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,   
+        			android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+		
+		mostCurrent = this;
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(processBA, wl, true))
+		    BA.handler.postDelayed(wl, 5);
+
+	}
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout)
+				return;
+			if (mostCurrent == null)
+				return;
+            
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "com.renvarel.shrohat", "com.renvarel.shrohat.searchfull");
+        
+        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
+        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        anywheresoftware.b4a.Msgbox.isDismissing = false;
+        if (BA.isShellModeRuntimeCheck(processBA)) {
+			if (isFirst)
+				processBA.raiseEvent2(null, true, "SHELL", false);
+			processBA.raiseEvent2(null, true, "CREATE", true, "com.renvarel.shrohat.searchfull", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			_activity.reinitializeForShell(activityBA, "activity");
+		}
+        initializeProcessGlobals();		
+        initializeGlobals();
+        
+        BA.LogInfo("** Activity (searchfull) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (searchfull) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+	}
+
+/**
+ * Title, back button and result list placed as in the other list screens: the title over 85% of
+ * the width, the button at the top right, the list below 9.8% of the height.
+ */
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (248),(int) (255),(int) (204)));
+mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"");
+mostCurrent._lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._lbltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("renvarel-reg.ttf"));
+mostCurrent._lbltitle.setTextSize((float) (18));
+mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (105),(int) (30)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+mostCurrent._btnback.Initialize(mostCurrent.activityBA,"btnback");
+mostCurrent._btnback.setText((Object)("رجوع"));
+mostCurrent._btnback.setTextSize((float) (9));
+mostCurrent._btnback.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._btnback.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (46),(int) (125),(int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._btnback.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10.27),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3.04),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10.27),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5.78),mostCurrent.activityBA));
+mostCurrent._svresults.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._svresults.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9.8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (98),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9.8),mostCurrent.activityBA)));
+if (_clearresult) { 
+_findresults();
+_clearresult = anywheresoftware.b4a.keywords.Common.False;
+ };
+_showresults();
+return "";
+}
+public static String  _btnback_click() throws Exception{
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._menu.getObject()));
+return "";
+}
+/**
+ * Keeps the id, the text and the "book - page" caption of each page that holds the key, book by
+ * book in page order.
+ */
+public static String  _findresults() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+int _i = 0;
+_resultids.Initialize();
+_resulttexts.Initialize();
+_resultcaptions.Initialize();
+_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur.setObject(mostCurrent._main._dbsql.ExecQuery2("SELECT bookpage.id, bookpage._page, bookpage._text, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE instr(bookpage._text, ?) > 0 ORDER BY bookpage.bookId, bookpage._page",new String[]{mostCurrent._content._searchkey}));
+{
+final int step1 = 1;
+final int limit1 = (int) (_cur.getRowCount()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_cur.setPosition(_i);
+_resultids.Add((Object)(_cur.GetInt("id")));
+_resulttexts.Add((Object)(_cur.GetString("_text").replace("\\r","").replace("\\n","")));
+_resultcaptions.Add((Object)(_cur.GetString("title")+" - الصفحة "+_cur.GetString("_page")));
+ }
+};
+_cur.Close();
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnback = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._svresults = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnl1 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._wv1 = new anywheresoftware.b4a.objects.WebViewWrapper();
+mostCurrent._pgnum = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+/**
+ * Opens page _id in content with this list's flag set; content's list button comes back here.
+ */
+public static String  _openpage(int _id) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur.setObject(mostCurrent._main._dbsql.ExecQuery2("SELECT bookpage.bookId, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE bookpage.id = ?",new String[]{BA.NumberToString(_id)}));
+_cur.setPosition((int) (0));
+mostCurrent._books._contentintent.Initialize("","");
+mostCurrent._books._contentintent.SetComponent("com.renvarel.shrohat/.content");
+mostCurrent._books._contentintent.PutExtra("bookId",(Object)(_cur.GetInt("bookId")));
+mostCurrent._books._contentintent.PutExtra("contentTitle",(Object)(_cur.GetString("title")));
+_cur.Close();
+mostCurrent._favorites._favoritesintent.Initialize("","");
+mostCurrent._favorites._favoritesintent.PutExtra("contentId",(Object)(_id));
+_isfromsearchfull = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._activity.Finish();
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._books._contentintent.getObject()));
+return "";
+}
+public static String  _pgnum_click() throws Exception{
+_pnl1_click();
+return "";
+}
+/**
+ * pnl1 and pgnum both hold the page id in their Tag; the sender is whichever was tapped.
+ */
+public static String  _pnl1_click() throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
+_v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+_v.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_openpage((int)(BA.ObjectToNumber(_v.getTag())));
+return "";
+}
+public static String  _process_globals() throws Exception{
+_isfromsearchfull = false;
+_clearresult = true;
+_resultids = new anywheresoftware.b4a.objects.collections.List();
+_resultids.Initialize();
+_resulttexts = new anywheresoftware.b4a.objects.collections.List();
+_resulttexts.Initialize();
+_resultcaptions = new anywheresoftware.b4a.objects.collections.List();
+_resultcaptions.Initialize();
+return "";
+}
+/**
+ * Each kept result goes in a panel of its own that loads allpageitem; LoadLayout binds _pnl1, _wv1
+ * and _pgnum to that item's views. The panel ends 5dip below pgnum.
+ */
+public static String  _showresults() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _item = null;
+String _key = "";
+int _i = 0;
+int _top = 0;
+int _h = 0;
+mostCurrent._functions._clearlist(mostCurrent.activityBA,mostCurrent._svresults);
+_key = mostCurrent._content._searchkey;
+mostCurrent._lbltitle.setText((Object)("نتائج البحث عن «"+_key+"»: "+BA.NumberToString(_resultids.getSize())));
+_top = (int) (0);
+{
+final int step1 = 1;
+final int limit1 = (int) (_resultids.getSize()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_item = new anywheresoftware.b4a.objects.PanelWrapper();
+_item.Initialize(mostCurrent.activityBA,"");
+mostCurrent._svresults.getPanel().AddView((android.view.View)(_item.getObject()),(int) (0),_top,mostCurrent._svresults.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170)));
+_item.LoadLayout("allpageitem",mostCurrent.activityBA);
+mostCurrent._pnl1.setTag(_resultids.Get(_i));
+mostCurrent._pgnum.setTag(_resultids.Get(_i));
+mostCurrent._pgnum.setText(_resultcaptions.Get(_i));
+mostCurrent._wv1.LoadHtml("<html><head><meta charset='utf-8'><link rel='stylesheet' type='text/css' href='"+mostCurrent._functions._webviewassetfile(mostCurrent.activityBA,"mhebooks.css")+"'></head><body dir='rtl'>"+BA.ObjectToString(_resulttexts.Get(_i)).replace(_key,"<span style='color:red'>"+_key+"</span>")+"</body></html>");
+_h = (int) (mostCurrent._pgnum.getTop()+mostCurrent._pgnum.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._pnl1.setHeight(_h);
+_item.setHeight(_h);
+_top = (int) (_top+_h+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+ }
+};
+mostCurrent._svresults.getPanel().setHeight(_top);
+return "";
+}
+}

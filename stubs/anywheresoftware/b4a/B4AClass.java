@@ -1,0 +1,14 @@
+// Stand-in for B4A's B4AClass: the base of a class module, which holds its own BA.
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+    BA getBA();
+
+    abstract class ImplB4AClass implements B4AClass {
+        protected BA ba;
+
+        public BA getBA() {
+            return ba;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for B4A's BALayout: the absolute-position ViewGroup that activities and panels use.
+package anywheresoftware.b4a;
+
+import android.content.Context;
+import android.widget.AbsoluteLayout;
+
+@SuppressWarnings("deprecation")
+public class BALayout extends AbsoluteLayout {
+    private static float deviceScale = 1f;
+
+    public BALayout(Context context) {
+        super(context);
+    }
+
+    public static void setDeviceScale(float scale) {
+        deviceScale = scale;
+        anywheresoftware.b4a.keywords.Common.Density = scale;
+    }
+
+    public static float getDeviceScale() {
+        return deviceScale;
+    }
+
+    public static class LayoutParams extends AbsoluteLayout.LayoutParams {
+        public LayoutParams(int left, int top, int width, int height) {
+            super(width, height, left, top);
+        }
+    }
+}

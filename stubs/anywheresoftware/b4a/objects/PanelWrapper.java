@@ -1,0 +1,43 @@
+// Stand-in for B4A's PanelWrapper: a ViewGroup holding views at absolute positions.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class PanelWrapper extends ViewWrapper<ViewGroup> {
+    @Override
+    protected ViewGroup createView(Context context) {
+        return new BALayout(context);
+    }
+
+    public void AddView(View view, int left, int top, int width, int height) {
+        getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
+    }
+
+    public void LoadLayout(String name, BA ba) {
+        LayoutBuilder.loadLayout(name, ba, getObject());
+    }
+
+    public int getNumberOfViews() {
+        return getObject().getChildCount();
+    }
+
+    public ConcreteViewWrapper GetView(int index) {
+        ConcreteViewWrapper w = new ConcreteViewWrapper();
+        w.setObject(getObject().getChildAt(index));
+        return w;
+    }
+
+    public void RemoveViewAt(int index) {
+        getObject().removeViewAt(index);
+    }
+
+    public void RemoveAllViews() {
+        getObject().removeAllViews();
+    }
+}
