@@ -6,7 +6,6 @@ import android.os.Bundle;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
@@ -26,10 +25,7 @@ public  class searchfull extends Activity implements B4AActivity{
 	public static BA processBA;
     BA activityBA;
     ActivityWrapper _activity;
-	public static final boolean fullScreen = true;
-	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
-        public Common __c = null;
 public static boolean  _isfromsearchfull = false;
 public static boolean  _clearresult = false;
 public static anywheresoftware.b4a.objects.collections.List _resultids = null;
@@ -44,10 +40,6 @@ public anywheresoftware.b4a.objects.LabelWrapper _pgnum = null;
 public com.renvarel.shrohat.main _main = null;
 public com.renvarel.shrohat.books _books = null;
 public com.renvarel.shrohat.content _content = null;
-public com.renvarel.shrohat.search _search = null;
-public com.renvarel.shrohat.settings _settings = null;
-public com.renvarel.shrohat.about _about = null;
-public com.renvarel.shrohat.bookmarks _bookmarks = null;
 public com.renvarel.shrohat.favorites _favorites = null;
 public com.renvarel.shrohat.menu _menu = null;
 public com.renvarel.shrohat.functions _functions = null;
@@ -68,94 +60,47 @@ public static Class<?> getObject() {
         if (_activity == null)
             return;
 		anywheresoftware.b4a.Msgbox.dismiss(true);
-        BA.LogInfo("** Activity (searchfull) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
-        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
-        processBA.setActivityPaused(true);
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
         mostCurrent = null;
         if (!activityBA.activity.isFinishing())
 			previousOne = new WeakReference<Activity>(this);
-        anywheresoftware.b4a.Msgbox.isDismissing = false;
-        processBA.runHook("onpause", this, null);
 	}
-
 	@Override
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
-        processBA.runHook("ondestroy", this, null);
 	}
     @Override 
 	public void onResume() {
 		super.onResume();
         mostCurrent = this;
-        anywheresoftware.b4a.Msgbox.isDismissing = false;
-        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
-        }
-        processBA.runHook("onresume", this, null);
 	}
-    private static class ResumeMessage implements Runnable {
-    	private final WeakReference<Activity> activity;
-    	public ResumeMessage(Activity activity) {
-    		this.activity = new WeakReference<Activity>(activity);
-    	}
-		public void run() {
-			if (mostCurrent == null || mostCurrent != activity.get())
-				return;
-			processBA.setActivityPaused(false);
-            BA.LogInfo("** Activity (searchfull) Resume **");
-		    processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
-		}
-    }
-	private static void initializeGlobals() {
-		 processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
-	}
-	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         if (isFirst) {
        		processBA = new BA(this.getApplicationContext(), null, null, "com.renvarel.shrohat", "com.renvarel.shrohat.searchfull");
-			 processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
-            
+			processBA.loadHtSubs(this.getClass());
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
         else if (previousOne != null) {
 			Activity p = previousOne.get();
-			if (p != null && p != this) {
-                BA.LogInfo("Killing previous instance (searchfull).");
+			if (p != null && p != this)
 				p.finish();
-			}
 		}
-        processBA.runHook("oncreate", this, null);
-		if (!includeTitle) {
-        	
-            this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
-        }
-        if (fullScreen){
-        	getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,   
-        			android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
-		
+        this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        		android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mostCurrent = this;
-        processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
-        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(processBA, wl, true))
-		    BA.handler.postDelayed(wl, 5);
-
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 	}
 	static class WaitForLayout implements Runnable {
 		public void run() {
-			if (afterFirstLayout)
+			if (afterFirstLayout || mostCurrent == null)
 				return;
-			if (mostCurrent == null)
-				return;
-            
 			if (mostCurrent.layout.getWidth() == 0) {
 				BA.handler.postDelayed(this, 5);
 				return;
@@ -170,28 +115,11 @@ public static Class<?> getObject() {
         if (this != mostCurrent)
 			return;
 		activityBA = new BA(this, layout, processBA, "com.renvarel.shrohat", "com.renvarel.shrohat.searchfull");
-        
-        processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
-        anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
-        anywheresoftware.b4a.Msgbox.isDismissing = false;
-        if (BA.isShellModeRuntimeCheck(processBA)) {
-			if (isFirst)
-				processBA.raiseEvent2(null, true, "SHELL", false);
-			processBA.raiseEvent2(null, true, "CREATE", true, "com.renvarel.shrohat.searchfull", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
-			_activity.reinitializeForShell(activityBA, "activity");
-		}
-        initializeProcessGlobals();		
-        initializeGlobals();
-        
-        BA.LogInfo("** Activity (searchfull) Create, isFirst = " + isFirst + " **");
+        initializeProcessGlobals();
+        processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
         processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
-		if (this != mostCurrent)
-			return;
-        processBA.setActivityPaused(false);
-        BA.LogInfo("** Activity (searchfull) Resume **");
-        processBA.raiseEvent(null, "activity_resume");
 	}
 
 /**
