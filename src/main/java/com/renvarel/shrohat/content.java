@@ -506,12 +506,14 @@ _btnlist_click();
 return anywheresoftware.b4a.keywords.Common.True;
 }
 /**
- * Any pause, including going to the background, clears the favourites and search origin flags. The
- * full-search and bookmark flags are left as they are.
+ * Any pause, including going to the background, clears the four origin flags (favourites, search,
+ * full search and bookmarks).
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._favorites._isfromfav = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._search._isfromsearch = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._searchfull._isfromsearchfull = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._bookmarks._isfrombookmark = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -575,17 +577,17 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btnnext_click() throws Exception{
-// Runs only while the current id is above _firstpage, so no page query goes beyond the book's
-// first id.
-if (_pid>_firstpage) { 
-_showcontent("Prev");
+// Runs only while the current id is below _lastpage, so no page query goes beyond the book's
+// last id.
+if (_pid<_lastpage) { 
+_showcontent("Next");
  };
 return "";
 }
 public static String  _btnprev_click() throws Exception{
-// Runs only while the current id is below _lastpage.
-if (_pid<_lastpage) { 
-_showcontent("Next");
+// Runs only while the current id is above _firstpage.
+if (_pid>_firstpage) { 
+_showcontent("Prev");
  };
 return "";
 }
@@ -739,12 +741,12 @@ mostCurrent._pagingcur.Close();
 return "";
 }
 /**
- * The slider value is rounded to a page number: 12.6 looks up page 13. The batch resets to 1. If
- * no row matches, the exception is stored and _pid and the label keep their previous values.
+ * The slider value is rounded to a page number: 12.6 looks up page 13. The batch is left as it is;
+ * _paging_released starts again at batch 1. If no row matches, the exception is stored and _pid and
+ * the label keep their previous values.
  */
 public static String  _paging_valuechanged(float _value) throws Exception{
 try {
-_page_number = (int) (1);
 mostCurrent._pagingcur.setObject(mostCurrent._main._dbsql.ExecQuery("SELECT * FROM bookpage WHERE bookId="+BA.NumberToString(_bookid)+" AND _page="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_value))));
 mostCurrent._pagingcur.setPosition((int) (0));
 mostCurrent._lblpnum.setText((Object)(mostCurrent._pagingcur.GetString("_page")));
