@@ -161,10 +161,6 @@ public class BA {
         return Double.parseDouble(String.valueOf(o).trim());
     }
 
-    public static boolean ObjectToBoolean(Object o) {
-        return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
-    }
-
     /** The index of the first value equal to o, or -1. */
     public static int switchObjectToInt(Object o, Object... values) {
         for (int i = 0; i < values.length; i++) {

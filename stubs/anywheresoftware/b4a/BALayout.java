@@ -17,10 +17,6 @@ public class BALayout extends AbsoluteLayout {
         anywheresoftware.b4a.keywords.Common.Density = scale;
     }
 
-    public static float getDeviceScale() {
-        return deviceScale;
-    }
-
     public static class LayoutParams extends AbsoluteLayout.LayoutParams {
         public LayoutParams(int left, int top, int width, int height) {
             super(width, height, left, top);

@@ -85,15 +85,6 @@ public class Common {
         return !b;
     }
 
-    public static boolean IsNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     public static void Log(String text) {
         BA.LogInfo(text);
     }
@@ -206,10 +197,6 @@ public class Common {
     /** Whether the module (its Class) or the class instance has the sub. */
     public static boolean SubExists(BA ba, Object component, String sub) {
         return component != null && findSub(component, sub) != null;
-    }
-
-    public static Object CallSubNew(BA ba, Object component, String sub) {
-        return callSub(component, sub);
     }
 
     public static Object CallSubNew2(BA ba, Object component, String sub, Object argument) {

@@ -14,26 +14,11 @@ public class Regex {
         return mw;
     }
 
-    /** True when the whole text matches the pattern. */
-    public boolean IsMatch(String pattern, String text) {
-        return Pattern.matches(pattern, text);
-    }
-
     public static class MatcherWrapper {
         private Matcher matcher;
 
         public Matcher getObject() {
             return matcher;
-        }
-
-        /** Moves to the next match; false when there is none. */
-        public boolean Find() {
-            return matcher.find();
-        }
-
-        /** The text of the current match. */
-        public String getMatch() {
-            return matcher.group();
         }
     }
 }

@@ -16,18 +16,10 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
                     ba.raiseEvent(button, eventName + "_checkedchange", checked));
     }
 
-    public boolean getChecked() {
-        return getObject().isChecked();
-    }
-
     public void setChecked(boolean checked) {
         getObject().setChecked(checked);
     }
 
     public static class ToggleButtonWrapper extends CompoundButtonWrapper<ToggleButton> {
-        @Override
-        protected ToggleButton createView(Context context) {
-            return new ToggleButton(context);
-        }
     }
 }

@@ -14,10 +14,6 @@ import anywheresoftware.b4a.BA;
 import java.util.ArrayList;
 
 public class ListViewWrapper extends ViewWrapper<ListView> {
-    @Override
-    protected ListView createView(Context context) {
-        return new ListView(context);
-    }
 
     @Override
     public void wire(final BA ba, final String eventName) {
@@ -34,21 +30,12 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         return (Items) getObject().getAdapter();
     }
 
-    public void AddSingleLine(CharSequence text) {
-        AddSingleLine2(text, text);
-    }
-
     public void AddSingleLine2(CharSequence text, Object value) {
         adapter().add(new Object[]{text, null, value});
     }
 
     public void AddTwoLines2(CharSequence first, CharSequence second, Object value) {
         adapter().add(new Object[]{first, second, value});
-    }
-
-    public void Clear() {
-        adapter().items.clear();
-        adapter().notifyDataSetChanged();
     }
 
     public int getSize() {

@@ -27,17 +27,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         return getObject().getChildCount();
     }
 
-    public ConcreteViewWrapper GetView(int index) {
-        ConcreteViewWrapper w = new ConcreteViewWrapper();
-        w.setObject(getObject().getChildAt(index));
-        return w;
-    }
-
     public void RemoveViewAt(int index) {
         getObject().removeViewAt(index);
-    }
-
-    public void RemoveAllViews() {
-        getObject().removeAllViews();
     }
 }

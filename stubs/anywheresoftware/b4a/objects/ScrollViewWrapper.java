@@ -24,12 +24,4 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         p.setObject((ViewGroup) sv.getChildAt(0));
         return p;
     }
-
-    public int getScrollPosition() {
-        return getObject().getScrollY();
-    }
-
-    public void setScrollPosition(int y) {
-        getObject().scrollTo(0, y);
-    }
 }

@@ -7,10 +7,6 @@ import android.widget.SeekBar;
 import anywheresoftware.b4a.BA;
 
 public class SeekBarWrapper extends ViewWrapper<SeekBar> {
-    @Override
-    protected SeekBar createView(Context context) {
-        return new SeekBar(context);
-    }
 
     @Override
     public void wire(final BA ba, final String eventName) {
@@ -35,10 +31,6 @@ public class SeekBarWrapper extends ViewWrapper<SeekBar> {
 
     public void setValue(int value) {
         getObject().setProgress(value);
-    }
-
-    public int getMax() {
-        return getObject().getMax();
     }
 
     public void setMax(int max) {

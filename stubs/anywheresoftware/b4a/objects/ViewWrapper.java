@@ -121,10 +121,6 @@ public class ViewWrapper<T extends View> {
         object.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getEnabled() {
-        return object.isEnabled();
-    }
-
     public void setEnabled(boolean enabled) {
         object.setEnabled(enabled);
     }
@@ -151,14 +147,5 @@ public class ViewWrapper<T extends View> {
 
     public void BringToFront() {
         object.bringToFront();
-    }
-
-    public void RemoveView() {
-        if (object.getParent() instanceof ViewGroup)
-            ((ViewGroup) object.getParent()).removeView(object);
-    }
-
-    public void Invalidate() {
-        object.invalidate();
     }
 }

@@ -33,21 +33,6 @@ public class SQL {
         db.execSQL(statement);
     }
 
-    /** Runs a statement with the list's items bound to its '?' parameters, in order. */
-    public void ExecNonQuery2(String statement, anywheresoftware.b4a.objects.collections.List args) {
-        db.execSQL(statement, args.getObject().toArray());
-    }
-
-    /** First column of the first row as a string, or null when the query returns no row. */
-    public String ExecQuerySingleResult(String query) {
-        try (Cursor c = db.rawQuery(query, null)) {
-            if (!c.moveToFirst() || c.getColumnCount() == 0) {
-                return null;
-            }
-            return c.getString(0);
-        }
-    }
-
     public void BeginTransaction() {
         db.beginTransaction();
     }
@@ -87,20 +72,8 @@ public class SQL {
             cursor.moveToPosition(row);
         }
 
-        public int getPosition() {
-            return cursor.getPosition();
-        }
-
         public int getRowCount() {
             return cursor.getCount();
-        }
-
-        public int getColumnCount() {
-            return cursor.getColumnCount();
-        }
-
-        public String GetColumnName(int index) {
-            return cursor.getColumnName(index);
         }
 
         public String GetString(String column) {
@@ -109,10 +82,6 @@ public class SQL {
 
         public int GetInt(String column) {
             return cursor.getInt(cursor.getColumnIndexOrThrow(column));
-        }
-
-        public long GetLong(String column) {
-            return cursor.getLong(cursor.getColumnIndexOrThrow(column));
         }
 
         public void Close() {

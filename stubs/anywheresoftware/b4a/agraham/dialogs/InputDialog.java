@@ -46,10 +46,6 @@ public class InputDialog {
         hintColor = color;
     }
 
-    public void setInput(String text) {
-        input = text;
-    }
-
     public String getInput() {
         return input;
     }
@@ -135,10 +131,6 @@ public class InputDialog {
 
         public int getRGB() {
             return rgb;
-        }
-
-        public void setRGB(int color) {
-            rgb = color;
         }
 
         public int getResponse() {

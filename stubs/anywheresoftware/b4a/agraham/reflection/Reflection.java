@@ -40,37 +40,19 @@ public class Reflection {
         }
     }
 
-    /** "java.lang.int" (or "int") is the primitive int, and so on; any other name is loaded as a class. */
+    /** "java.lang.int" and "java.lang.float" are the primitives; any other name is loaded as a class. */
     private static Class<?> typeOf(String name) throws ClassNotFoundException {
-        String simple = name.startsWith("java.lang.") ? name.substring("java.lang.".length()) : name;
-        switch (simple) {
-            case "int": return int.class;
-            case "long": return long.class;
-            case "float": return float.class;
-            case "double": return double.class;
-            case "boolean": return boolean.class;
-            case "short": return short.class;
-            case "byte": return byte.class;
-            case "char": return char.class;
+        switch (name) {
+            case "java.lang.int": return int.class;
+            case "java.lang.float": return float.class;
             default: return Class.forName(name);
         }
     }
 
-    /** Turns a string argument into the primitive or String that the parameter wants. */
+    /** Turns a string argument into the int or float that the parameter wants. */
     private static Object convert(Object value, Class<?> type) {
-        if (!(value instanceof String) || type == Object.class || type == CharSequence.class) {
-            return value;
-        }
-        String s = (String) value;
-        if (type == String.class) return s;
-        if (type == int.class) return (int) Double.parseDouble(s);
-        if (type == long.class) return (long) Double.parseDouble(s);
-        if (type == float.class) return Float.parseFloat(s);
-        if (type == double.class) return Double.parseDouble(s);
-        if (type == boolean.class) return Boolean.parseBoolean(s);
-        if (type == short.class) return (short) Double.parseDouble(s);
-        if (type == byte.class) return (byte) Double.parseDouble(s);
-        if (type == char.class) return s.charAt(0);
+        if (type == int.class) return (int) Double.parseDouble((String) value);
+        if (type == float.class) return Float.parseFloat((String) value);
         return value;
     }
 }

@@ -26,10 +26,6 @@ public class List {
         return list.size();
     }
 
-    public void Clear() {
-        list.clear();
-    }
-
     public java.util.List<Object> getObject() {
         return list;
     }

@@ -47,16 +47,6 @@ public class File {
         return new java.io.File(dir, name).exists();
     }
 
-    public void Copy(String dir1, String name1, String dir2, String name2) throws IOException {
-        try (InputStream in = openInput(dir1, name1); OutputStream out = openOutput(dir2, name2)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-        }
-    }
-
     public String ReadString(String dir, String name) throws IOException {
         try (InputStream in = openInput(dir, name)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -69,24 +59,11 @@ public class File {
         }
     }
 
-    public void WriteString(String dir, String name, String text) throws IOException {
-        try (OutputStream out = openOutput(dir, name)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
     private static InputStream openInput(String dir, String name) throws IOException {
         if (ASSETS_DIR.equals(dir)) {
             return openAsset(name);
         }
         return new FileInputStream(new java.io.File(dir, name));
-    }
-
-    private static OutputStream openOutput(String dir, String name) throws IOException {
-        if (ASSETS_DIR.equals(dir)) {
-            throw new IOException("The assets folder is read-only: " + name);
-        }
-        return new FileOutputStream(new java.io.File(dir, name));
     }
 
     /** Opens an asset by its name, falling back to the lowercased name. */
