@@ -159,17 +159,7 @@ return "";
  * Opens page _id in content with this list's flag set; content's list button comes back here.
  */
 public static String  _openpage(int _id) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur.setObject(mostCurrent._main._dbsql.ExecQuery2("SELECT bookpage.bookId, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE bookpage.id = ?",new String[]{BA.NumberToString(_id)}));
-_cur.setPosition((int) (0));
-mostCurrent._books._contentintent.Initialize("","");
-mostCurrent._books._contentintent.SetComponent("com.renvarel.shrohat/.content");
-mostCurrent._books._contentintent.PutExtra("bookId",(Object)(_cur.GetInt("bookId")));
-mostCurrent._books._contentintent.PutExtra("contentTitle",(Object)(_cur.GetString("title")));
-_cur.Close();
-_favoritesintent.Initialize("","");
-_favoritesintent.PutExtra("contentId",(Object)(_id));
+mostCurrent._functions._setpageintents(mostCurrent.activityBA,_id);
 _isfromfav = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._books._contentintent.getObject()));

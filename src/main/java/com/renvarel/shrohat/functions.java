@@ -180,6 +180,24 @@ _r.Target = (Object)(_lbl.getObject());
 // 200*31/20 = 310.
 return BA.NumberToString((_cnt*(int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")))/(double)_i));
 }
+/**
+ * Points books' _contentintent at the book of page _id and favorites' _favoritesintent at the page,
+ * as each list does before it opens the page in content.
+ */
+public static String  _setpageintents(anywheresoftware.b4a.BA _ba,int _id) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur.setObject(mostCurrent._main._dbsql.ExecQuery2("SELECT bookpage.bookId, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE bookpage.id = ?",new String[]{BA.NumberToString(_id)}));
+_cur.setPosition((int) (0));
+mostCurrent._books._contentintent.Initialize("","");
+mostCurrent._books._contentintent.SetComponent("com.renvarel.shrohat/.content");
+mostCurrent._books._contentintent.PutExtra("bookId",(Object)(_cur.GetInt("bookId")));
+mostCurrent._books._contentintent.PutExtra("contentTitle",(Object)(_cur.GetString("title")));
+_cur.Close();
+mostCurrent._favorites._favoritesintent.Initialize("","");
+mostCurrent._favorites._favoritesintent.PutExtra("contentId",(Object)(_id));
+return "";
+}
 // Returns a URL for an asset, using the unpacked copy when virtual assets are in use
 public static String  _webviewassetfile(anywheresoftware.b4a.BA _ba,String _fileName) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;

@@ -40,7 +40,6 @@ public anywheresoftware.b4a.objects.LabelWrapper _pgnum = null;
 public com.renvarel.shrohat.main _main = null;
 public com.renvarel.shrohat.books _books = null;
 public com.renvarel.shrohat.content _content = null;
-public com.renvarel.shrohat.favorites _favorites = null;
 public com.renvarel.shrohat.menu _menu = null;
 public com.renvarel.shrohat.functions _functions = null;
 
@@ -122,26 +121,10 @@ public static Class<?> getObject() {
 		isFirst = false;
 	}
 
-/**
- * Title, back button and result list placed as in the other list screens: the title over 85% of
- * the width, the button at the top right, the list below 9.8% of the height.
- */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (248),(int) (255),(int) (204)));
-mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"");
-mostCurrent._lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+mostCurrent._activity.LoadLayout("search",mostCurrent.activityBA);
 mostCurrent._lbltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("renvarel-reg.ttf"));
-mostCurrent._lbltitle.setTextSize((float) (18));
-mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (51),(int) (105),(int) (30)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
-mostCurrent._btnback.Initialize(mostCurrent.activityBA,"btnback");
-mostCurrent._btnback.setText((Object)("رجوع"));
-mostCurrent._btnback.setTextSize((float) (9));
-mostCurrent._btnback.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._btnback.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (46),(int) (125),(int) (50)));
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._btnback.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10.27),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3.04),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10.27),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5.78),mostCurrent.activityBA));
-mostCurrent._svresults.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._svresults.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9.8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (98),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (9.8),mostCurrent.activityBA)));
 if (_clearresult) { 
 _findresults();
 _clearresult = anywheresoftware.b4a.keywords.Common.False;
@@ -192,17 +175,7 @@ return "";
  * Opens page _id in content with this list's flag set; content's list button comes back here.
  */
 public static String  _openpage(int _id) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur.setObject(mostCurrent._main._dbsql.ExecQuery2("SELECT bookpage.bookId, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE bookpage.id = ?",new String[]{BA.NumberToString(_id)}));
-_cur.setPosition((int) (0));
-mostCurrent._books._contentintent.Initialize("","");
-mostCurrent._books._contentintent.SetComponent("com.renvarel.shrohat/.content");
-mostCurrent._books._contentintent.PutExtra("bookId",(Object)(_cur.GetInt("bookId")));
-mostCurrent._books._contentintent.PutExtra("contentTitle",(Object)(_cur.GetString("title")));
-_cur.Close();
-mostCurrent._favorites._favoritesintent.Initialize("","");
-mostCurrent._favorites._favoritesintent.PutExtra("contentId",(Object)(_id));
+mostCurrent._functions._setpageintents(mostCurrent.activityBA,_id);
 _isfromsearchfull = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._activity.Finish();
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._books._contentintent.getObject()));
