@@ -110,30 +110,12 @@ public static Class<?> getObject() {
 	}
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
-String _txt = "";
-int _i = 0;
 mostCurrent._activity.LoadLayout("favorites",mostCurrent.activityBA);
 mostCurrent._lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lbltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("renvarel-reg.ttf"));
 mostCurrent._lbltitle.setText((Object)("العلامات"));
 mostCurrent._functions._setdivider(mostCurrent.activityBA,mostCurrent._lvfavorites,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (211),(int) (220),(int) (156)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur.setObject(mostCurrent._main._dbsql.ExecQuery("SELECT bookpage.id, bookpage._page, bookpage._text, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE bookpage.bookmark = 1 ORDER BY bookpage.bookId, bookpage._page"));
-{
-final int step1 = 1;
-final int limit1 = (int) (_cur.getRowCount()-1);
-for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
-_cur.setPosition(_i);
- // the page's opening words, then its book and page number
-_txt = mostCurrent._functions._removetags(mostCurrent.activityBA,_cur.GetString("_text")).replace("\\r","").replace("\\n","").trim();
-if (_txt.length()>60) { 
-_txt = _txt.substring((int) (0),(int) (60))+"...";
- };
-mostCurrent._lvfavorites.AddTwoLines2(BA.ObjectToCharSequence(_txt),BA.ObjectToCharSequence(_cur.GetString("title")+" - الصفحة "+_cur.GetString("_page")),(Object)(_cur.GetInt("id")));
- }
-};
-_cur.Close();
+mostCurrent._functions._listmarkedpages(mostCurrent.activityBA,mostCurrent._lvfavorites,"bookmark");
 if (mostCurrent._lvfavorites.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("لا توجد صفحات عليها علامة",anywheresoftware.b4a.keywords.Common.False);
  };

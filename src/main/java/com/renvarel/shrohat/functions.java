@@ -181,6 +181,31 @@ _r.Target = (Object)(_lbl.getObject());
 return BA.NumberToString((_cnt*(int)(BA.ObjectToNumber(_r.RunMethod("getLineHeight")))/(double)_i));
 }
 /**
+ * Lists in _lv the pages whose column _flag ("fav" or "bookmark") is 1: the page's opening words,
+ * then its book and page number, with the page id as the value.
+ */
+public static String  _listmarkedpages(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ListViewWrapper _lv,String _flag) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+String _txt = "";
+int _i = 0;
+_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur.setObject(mostCurrent._main._dbsql.ExecQuery("SELECT bookpage.id, bookpage._page, bookpage._text, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE bookpage."+_flag+" = 1 ORDER BY bookpage.bookId, bookpage._page"));
+{
+final int step1 = 1;
+final int limit1 = (int) (_cur.getRowCount()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_cur.setPosition(_i);
+_txt = _removetags(_ba,_cur.GetString("_text")).replace("\\r","").replace("\\n","").trim();
+if (_txt.length()>60) { 
+_txt = _txt.substring((int) (0),(int) (60))+"...";
+ };
+_lv.AddTwoLines2(BA.ObjectToCharSequence(_txt),BA.ObjectToCharSequence(_cur.GetString("title")+" - \u0627\u0644\u0635\u0641\u062d\u0629 "+_cur.GetString("_page")),(Object)(_cur.GetInt("id")));
+ }
+};
+_cur.Close();
+return "";
+}
+/**
  * Points books' _contentintent at the book of page _id and favorites' _favoritesintent at the page,
  * as each list does before it opens the page in content.
  */
