@@ -453,6 +453,7 @@ _bookpages.setPosition((int) (_bookpages.getRowCount()-1));
 _lastpage = _bookpages.GetInt("id");
 // The slider maximum is the last row's _page, parsed as a double and truncated: "120" gives 120.
 mostCurrent._paging._setmaxval((int) (Double.parseDouble(_bookpages.GetString("_page"))));
+_bookpages.Close();
 mostCurrent._settingscur.setObject(mostCurrent._main._dbsql.ExecQuery("SELECT * FROM personalsetting"));
 mostCurrent._settingscur.setPosition((int) (0));
 // The match index picks the font: setting "1" gives case 0 and "6" gives case 5. Any other value
@@ -747,6 +748,8 @@ return "";
  */
 public static String  _paging_valuechanged(float _value) throws Exception{
 try {
+if (mostCurrent._pagingcur.IsInitialized()) { 
+mostCurrent._pagingcur.Close();};
 mostCurrent._pagingcur.setObject(mostCurrent._main._dbsql.ExecQuery("SELECT * FROM bookpage WHERE bookId="+BA.NumberToString(_bookid)+" AND _page="+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_value))));
 mostCurrent._pagingcur.setPosition((int) (0));
 mostCurrent._lblpnum.setText((Object)(mostCurrent._pagingcur.GetString("_page")));
@@ -867,9 +870,9 @@ mostCurrent._txt = mostCurrent._txt.replace("\\r","").replace("\\n","");
  };
  // when scrolling further, append the page to the already loaded document
 if (_is_load_page_from_bottom) { 
-// Single quotes in the wrapper are escaped as \' because the block sits inside a JavaScript string
-// literal.
-mostCurrent._javascript = "document.getElementById('loadmore').innerHTML = document.getElementById('loadmore').innerHTML.concat('<div style=\\'background-color: #FFFFFF; border-style: solid; border-width: 2px; border-color: #AEB28F; padding: 5px; border-color: #d3dc9c\\'>"+mostCurrent._cur.GetString("_text")+"<br><center><span style=\\'color: red\\'>"+mostCurrent._cur.GetString("_page")+"</span></center></div>"+"<br>');";
+// Single quotes in the wrapper and quotes and line breaks in the page are escaped because the block
+// sits inside a JavaScript string literal.
+mostCurrent._javascript = "document.getElementById('loadmore').innerHTML = document.getElementById('loadmore').innerHTML.concat('<div style=\\'background-color: #FFFFFF; border-style: solid; border-width: 2px; border-color: #AEB28F; padding: 5px; border-color: #d3dc9c\\'>"+mostCurrent._cur.GetString("_text").replace("'","\\'").replace("\r","\\r").replace("\n","\\n")+"<br><center><span style=\\'color: red\\'>"+mostCurrent._cur.GetString("_page")+"</span></center></div>"+"<br>');";
 mostCurrent._wvx.executeJavascript((android.webkit.WebView)(mostCurrent._wvcontent.getObject()),mostCurrent._javascript);
  };
  }

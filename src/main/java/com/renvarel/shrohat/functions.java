@@ -122,6 +122,9 @@ _str = "";
 _i = 0;
 _str = BA.ObjectToString(_text.getText());
 _l.Initialize();
+// An empty search text colours nothing
+if ((_search).equals("")) { 
+return _rs;};
 // Collects every match position; the list always ends with -1
 _i = _str.indexOf(_search,(int) (0));
 _l.Add((Object)(_i));

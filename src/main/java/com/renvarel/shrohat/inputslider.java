@@ -66,7 +66,7 @@ if (_barbgorient) {
 _moveptr(anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max((double) (0),_y*((double)_maxmove/(double)_barbg.getHeight())),_maxmove)/(double)_maxmove);
  }else {
 // x is mirrored, so touches nearer the left give larger positions.
-_moveptr(anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max((double) (0),(_maxmove-_x)*((double)_maxmove/(double)_barbg.getWidth())),_maxmove)/(double)_maxmove);
+_moveptr(anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max((double) (0),(_barbg.getWidth()-_x)*((double)_maxmove/(double)_barbg.getWidth())),_maxmove)/(double)_maxmove);
  };
  };
 if (_action==1) { 
@@ -81,7 +81,7 @@ if (_action==2) {
 if (_barbgorient) { 
 _moveptr(anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max((double) (0),_y*((double)_maxmove/(double)_barbg.getHeight())),_maxmove)/(double)_maxmove);
  }else {
-_moveptr(anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max((double) (0),(_maxmove-_x)*((double)_maxmove/(double)_barbg.getWidth())),_maxmove)/(double)_maxmove);
+_moveptr(anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max((double) (0),(_barbg.getWidth()-_x)*((double)_maxmove/(double)_barbg.getWidth())),_maxmove)/(double)_maxmove);
  };
  };
 return "";

@@ -563,6 +563,7 @@ mostCurrent._seekval.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CEN
 mostCurrent._seekval.setText(BA.ObjectToCharSequence(mostCurrent._fontsize.getValue()));
 // The color is stored as a signed decimal int, so opaque black is stored as "-16777216".
 mostCurrent._btn_fontcolor.setColor((int)(Double.parseDouble(mostCurrent._cur.GetString("fontcolor"))));
+mostCurrent._cur.Close();
 // The scroll height ends 20 dip below the last label. For example, top 900 plus height 40 plus 20
 // dip at density 2 gives 980 px.
 mostCurrent._scv1.getPanel().setHeight((int) (mostCurrent._lbldisplaytype2.getTop()+mostCurrent._lbldisplaytype2.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))));

@@ -109,8 +109,10 @@ public class ContentTest {
         shadowOf(wv()).getWebViewClient().onPageFinished(wv(), "file:///android_asset/");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(js().startsWith("window.onscroll") && js().contains("B4A.CallSub('LoadMorePage'"));
+        // a quote and a line break in a page stay inside the script's string
+        main._dbsql.ExecNonQuery("UPDATE bookpage SET _text=_text||'it''s'||char(10)||'end' WHERE id=14");
         loadMore();
-        assertTrue(js().contains(text(14)) && js().contains("getElementById('loadmore')"));
+        assertTrue(js().contains(text(14).replace("it's\nend", "it\\'s\\nend")) && js().contains("getElementById('loadmore')"));
         wv().evaluateJavascript("sentinel", null);
         loadMore();
         assertEquals("sentinel", js());
@@ -125,7 +127,7 @@ public class ContentTest {
 
     void slide(int action, int page) throws Exception {
         inputslider s = c()._paging;
-        float x = (float) (s._maxmove - page / (double) s._maxval * s._barbg.getWidth());
+        float x = (float) (s._barbg.getWidth() * (1 - page / (double) s._maxval));
         s._barbg.getObject().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 5, 0));
         p.follow();
     }

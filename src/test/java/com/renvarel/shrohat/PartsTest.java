@@ -103,6 +103,8 @@ public class PartsTest {
         touch(hs, 0, -1000, 5);
         assertEquals(0, hs._ptr.getLeft());
         assertEquals(1, hs._getpos(), 0);
+        touch(hs, 2, 0, 5);
+        assertEquals(1, hs._getpos(), 0);
         touch(hs, 2, 1000, 5);
         touch(hs, 1, 1000, 5);
         assertEquals(mm, hs._ptr.getLeft());
@@ -139,6 +141,7 @@ public class PartsTest {
         assertEquals("0-2 5-7 8-10 ", spans("ab aaab ab", "ab"));
         assertEquals("0-2 ", spans("aaa", "aa"));
         assertEquals("", spans("xyz", "q"));
+        assertEquals("", spans("xyz", ""));
 
         assertEquals("file:///android_asset/about.html", functions._webviewassetfile(null, "About.HTML"));
         File.virtualAssetsFolder = "/v";
@@ -219,6 +222,6 @@ public class PartsTest {
         is(p.view("panel1"), (int) (cw * .5 - p1w / 2), 0, p1w, p1h);
         is(p.view("lblfont1"), X, (int) (p1h + h * .017), (int) (cw * .5), p1h);
         is(p.view("seekval"), 0, X, cw, X);
-        is(p.view("tb4"), X, X, (int) (cw * .05), (int) (cw * .05));
+        is(p.view("tb4"), X, X, (int) (cw * .05), (int) (h * .03));
     }
 }

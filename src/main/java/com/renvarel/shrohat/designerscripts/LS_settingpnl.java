@@ -75,7 +75,7 @@ LayoutBuilder.scaleView(views.get("lblfont6"));
 (views.get("tb3").vw).setWidth((int)((100.0)/(double)100*width *0.05));
 (views.get("tb5").vw).setWidth((int)((100.0)/(double)100*width *0.05));
 (views.get("tb4").vw).setWidth((int)((100.0)/(double)100*width *0.05));
-(views.get("tb4").vw).setHeight((int)((100.0)/(double)100*width *0.05));
+(views.get("tb4").vw).setHeight((int)((100.0)/(double)100*height *0.03));
 (views.get("tb2").vw).setHeight((int)((100.0)/(double)100*height *0.03));
 (views.get("tb3").vw).setHeight((int)((100.0)/(double)100*height *0.03));
 (views.get("tb5").vw).setHeight((int)((100.0)/(double)100*height *0.03));
