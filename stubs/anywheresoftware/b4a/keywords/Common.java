@@ -13,7 +13,6 @@ import android.widget.Toast;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -31,9 +30,8 @@ public class Common {
     private static final HashMap<String, android.graphics.Typeface> fonts = new HashMap<String, android.graphics.Typeface>();
 
     public static class Colors {
-        public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Red = 0xFFFF0000, Green = 0xFF00FF00,
-                Blue = 0xFF0000FF, Yellow = 0xFFFFFF00, Gray = 0xFF888888, LightGray = 0xFFCCCCCC,
-                DarkGray = 0xFF444444, Transparent = 0;
+        public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Red = 0xFFFF0000, Blue = 0xFF0000FF,
+                Yellow = 0xFFFFFF00, Transparent = 0;
 
         public static int RGB(int r, int g, int b) {
             return ARGB(255, r, g, b);
@@ -45,16 +43,15 @@ public class Common {
     }
 
     public static class Gravity {
-        public static final int LEFT = 3, RIGHT = 5, TOP = 48, BOTTOM = 80, CENTER_HORIZONTAL = 1,
-                CENTER_VERTICAL = 16, CENTER = 17, FILL = 119, NO_GRAVITY = 0;
+        public static final int RIGHT = 5, TOP = 48, CENTER_VERTICAL = 16, CENTER = 17;
     }
 
     public static class KeyCodes {
-        public static final int KEYCODE_BACK = 4, KEYCODE_MENU = 82;
+        public static final int KEYCODE_BACK = 4;
     }
 
     public static class DialogResponse {
-        public static final int POSITIVE = -1, NEGATIVE = -2, CANCEL = -3;
+        public static final int POSITIVE = -1, CANCEL = -3;
     }
 
     public static class Typeface {
@@ -165,7 +162,7 @@ public class Common {
             BitmapFactory.Options o = new BitmapFactory.Options();
             if (maxWidth > 0 && maxHeight > 0) {
                 o.inJustDecodeBounds = true;
-                try (InputStream in = open(dir, fileName)) {
+                try (InputStream in = anywheresoftware.b4a.objects.streams.File.openInput(dir, fileName)) {
                     BitmapFactory.decodeStream(in, null, o);
                 }
                 int sample = 1;
@@ -175,7 +172,7 @@ public class Common {
                 o.inSampleSize = sample;
             }
             Bitmap b;
-            try (InputStream in = open(dir, fileName)) {
+            try (InputStream in = anywheresoftware.b4a.objects.streams.File.openInput(dir, fileName)) {
                 b = BitmapFactory.decodeStream(in, null, o);
             }
             if (b == null)
@@ -186,12 +183,6 @@ public class Common {
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    private static InputStream open(String dir, String fileName) throws java.io.IOException {
-        if (dir.equals(File.getDirAssets()))
-            return BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul));
-        return new FileInputStream(new java.io.File(dir, fileName));
     }
 
     /** Whether the module (its Class) or the class instance has the sub. */

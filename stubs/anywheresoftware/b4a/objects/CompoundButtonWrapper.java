@@ -1,7 +1,6 @@
 // Stand-in for B4A's CompoundButtonWrapper: checkable buttons whose changes raise x_CheckedChange(checked).
 package anywheresoftware.b4a.objects;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 

@@ -1,7 +1,6 @@
 // Stand-in for B4A's ListViewWrapper: a ListView of one- or two-line items, each with a value.
 package anywheresoftware.b4a.objects;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -20,7 +19,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         super.wire(ba, eventName);
         if (ba.subExists(eventName + "_itemclick"))
             getObject().setOnItemClickListener((parent, view, position, id) ->
-                    ba.raiseEvent(getObject(), eventName + "_itemclick", position, adapter().items.get(position)[2]));
+                    ba.raiseEvent(getObject(), eventName + "_itemclick", position, adapter().getItem(position)));
     }
 
     /** The items live in the ListView's adapter, so every wrapper of the same view sees them. */

@@ -1,7 +1,6 @@
 // Stand-in for B4A's SeekBarWrapper: a SeekBar whose changes raise x_ValueChanged(value, userChanged).
 package anywheresoftware.b4a.objects;
 
-import android.content.Context;
 import android.widget.SeekBar;
 
 import anywheresoftware.b4a.BA;

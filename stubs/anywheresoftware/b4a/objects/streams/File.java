@@ -6,10 +6,8 @@ import anywheresoftware.b4a.BA;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 public class File {
@@ -59,7 +57,8 @@ public class File {
         }
     }
 
-    private static InputStream openInput(String dir, String name) throws IOException {
+    /** The file, or the asset when dir is the assets marker. */
+    public static InputStream openInput(String dir, String name) throws IOException {
         if (ASSETS_DIR.equals(dir)) {
             return openAsset(name);
         }
