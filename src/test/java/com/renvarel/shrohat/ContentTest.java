@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import anywheresoftware.b4a.agraham.dialogs.InputDialog;
 import anywheresoftware.b4a.keywords.Common.DialogResponse;
@@ -27,20 +26,10 @@ public class ContentTest {
     void open(String sql) throws Exception {
         p = Phone.start();
         if (sql != null) main._dbsql.ExecNonQuery(sql);
-        book();
-    }
-
-    void book() throws Exception {
-        p.tap(menu.mostCurrent._svgroups.getPanel().getObject().getChildAt(0));
-        pick((ListView) p.view("lvbooks"), 0);
+        p.openBook();
     }
 
     void is(Class<?> screen) { assertEquals(screen, p.front().getClass()); }
-
-    void pick(ListView lv, int i) throws Exception {
-        lv.performItemClick(null, i, 0);
-        p.follow();
-    }
 
     static content c() { return content.mostCurrent; }
     static WebView wv() { return c()._wvcontent.getObject(); }
@@ -54,9 +43,7 @@ public class ContentTest {
     }
 
     static String col(String c, int id) {
-        android.database.Cursor r = main._dbsql.ExecQuery("SELECT " + c + " FROM bookpage WHERE id=" + id);
-        r.moveToFirst();
-        return r.getString(0);
+        return Phone.value("SELECT " + c + " FROM bookpage WHERE id=" + id);
     }
 
     void tap(ViewWrapper<?> v) throws Exception { p.tap(v.getObject()); }
@@ -216,14 +203,14 @@ public class ContentTest {
         open(null);
         tap(c()._btnhome);
         is(menu.class);
-        book();
+        p.openBook();
         tap(c()._btnlist);
         is(books.class);
         assertEquals("كتب مختارة", books.mostCurrent._lbltitle.getText());
-        pick((ListView) p.view("lvbooks"), 0);
+        p.pick(p.view("lvbooks"), 0);
         p.back();
         is(books.class);
-        pick((ListView) p.view("lvbooks"), 0);
+        p.pick(p.view("lvbooks"), 0);
         tap(c()._btnsettings);
         is(settings.class);
         open(null);
@@ -237,7 +224,7 @@ public class ContentTest {
         main._dbsql.ExecNonQuery("UPDATE bookpage SET bookmark=1 WHERE id=5");
         tap(c()._btnhome);
         p.tap(p.view("btnfavorites"));
-        pick(favorites.mostCurrent._lvfavorites.getObject(), 0);
+        p.pick(favorites.mostCurrent._lvfavorites.getObject(), 0);
         assertEquals("3", label());
         assertTrue(html().contains(text(3)) && shown(c()._btndelfav));
         tap(c()._btnnext);
@@ -246,14 +233,14 @@ public class ContentTest {
         is(favorites.class);
         p.tap(p.view("btnback"));
         p.tap(p.view("btnbookmarks"));
-        pick(bookmarks.mostCurrent._lvfavorites.getObject(), 0);
+        p.pick(bookmarks.mostCurrent._lvfavorites.getObject(), 0);
         assertEquals("5", label());
         assertTrue(shown(c()._btndelbook));
         tap(c()._btnlist);
         is(bookmarks.class);
-        pick(bookmarks.mostCurrent._lvfavorites.getObject(), 0);
+        p.pick(bookmarks.mostCurrent._lvfavorites.getObject(), 0);
         tap(c()._btnhome);
-        book(); // the next book from the list opens on its first page
+        p.openBook(); // the next book from the list opens on its first page
         assertEquals("1", label());
         String red = "<span style='color:red'>الضجيج</span>";
         InputDialog.answer(DialogResponse.POSITIVE, "الضجيج");
@@ -275,7 +262,7 @@ public class ContentTest {
         tap(c()._btnsettings);
         tap(settings.mostCurrent._btnback);
         tap(c()._btnhome);
-        book();
+        p.openBook();
         assertEquals("1", label());
     }
 }

@@ -37,24 +37,13 @@ public class ModulesTest {
         return ((TextView) p.view(id)).getText().toString();
     }
 
-    private void pick(String list, int pos) throws Exception {
-        ((ListView) p.view(list)).performItemClick(null, pos, pos);
-        p.follow();
-    }
-
     private void ask(String answer) throws Exception {
         InputDialog.answer(DialogResponse.POSITIVE, answer);
         p.tap(p.view("btnsearch"));
     }
 
-    private void tapGroup() throws Exception {
-        p.tap(rows(menu.mostCurrent._svgroups).getChildAt(0));
-    }
-
     private String count(String where) {
-        android.database.Cursor c = main._dbsql.ExecQuery("SELECT count(*) FROM bookpage WHERE " + where);
-        c.moveToFirst();
-        return c.getString(0);
+        return Phone.value("SELECT count(*) FROM bookpage WHERE " + where);
     }
 
     @Test
@@ -76,7 +65,7 @@ public class ModulesTest {
     @Test
     public void groupTapListsItsBooksAndBookTapOpensContent() throws Exception {
         p = Phone.start();
-        tapGroup();
+        p.tap(rows(menu.mostCurrent._svgroups).getChildAt(0));
         assertTrue(p.front() instanceof books);
         assertEquals(1, menu._bookintent.GetExtra("groupId"));
         assertEquals(GROUP, text("lbltitle"));
@@ -85,8 +74,7 @@ public class ModulesTest {
         assertEquals(1, lv.getItemAtPosition(0));
         p.tap(p.view("btnback"));
         assertTrue(p.front() instanceof menu);
-        tapGroup();
-        pick("lvbooks", 0);
+        p.openBook();
         assertTrue(p.front() instanceof content);
         assertEquals(1, books._contentintent.GetExtra("bookId"));
         assertEquals(BOOK, books._contentintent.GetExtra("contentTitle"));
@@ -99,7 +87,7 @@ public class ModulesTest {
         assertEquals(list, p.front().getClass());
         assertEquals(title, text("lbltitle"));
         assertEquals(n, ((ListView) p.view("lvfavorites")).getCount());
-        pick("lvfavorites", pos);
+        p.pick(p.view("lvfavorites"), pos);
         assertTrue(p.front() instanceof content);
         assertTrue(list.getField(flag).getBoolean(null));
         assertEquals(page, text("lblpnum"));
@@ -124,8 +112,7 @@ public class ModulesTest {
     @Test
     public void contentSearchListsBookPagesWithKeyColouredAndKeepsThem() throws Exception {
         p = Phone.start();
-        tapGroup();
-        pick("lvbooks", 0);
+        p.openBook();
         ask("الفهم");
         assertTrue(p.front() instanceof search);
         assertEquals(1, search._bkid);

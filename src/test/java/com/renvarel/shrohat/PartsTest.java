@@ -203,8 +203,7 @@ public class PartsTest {
         is(lv, 0, (int) (.095 * h), w, (int) (h - .095 * h));
         is(p.view("lbltitle"), 0, (int) (.015 * h), (int) (.85 * w), X);
         assertEquals(Common.DipToCurrent(1), lv.getDividerHeight());
-        lv.performItemClick(null, 0, 0);
-        p.follow();
+        p.pick(lv, 0);
 
         size(p, false);
         int mh = (int) (.64 * h), bs = (int) (.09 * w);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -107,6 +108,25 @@ public class Phone {
 
     public Activity front() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    /** Taps the menu's first group, then the first book of its list. */
+    public void openBook() throws Exception {
+        tap(menu.mostCurrent._svgroups.getPanel().getObject().getChildAt(0));
+        pick(view("lvbooks"), 0);
+    }
+
+    /** Taps item i of the list and follows what it starts. */
+    public void pick(ListView lv, int i) throws Exception {
+        lv.performItemClick(null, i, i);
+        follow();
+    }
+
+    /** The first column of the query's first row, as text. */
+    public static String value(String sql) {
+        android.database.Cursor c = main._dbsql.ExecQuery(sql);
+        c.moveToFirst();
+        return c.getString(0);
     }
 
     /** Presses Back on the screen in front. */

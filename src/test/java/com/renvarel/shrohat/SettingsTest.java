@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.*;
@@ -21,9 +20,7 @@ public class SettingsTest {
 
     private void open(String btn) throws Exception {
         p = Phone.start();
-        p.tap(menu.mostCurrent._svgroups.getPanel().getObject().getChildAt(0));
-        ((ListView) p.view("lvbooks")).performItemClick(null, 0, 0);
-        p.follow();
+        p.openBook();
         settings(btn);
     }
 
@@ -35,9 +32,7 @@ public class SettingsTest {
     }
 
     private String saved(String col) {
-        Cursor c = main._dbsql.ExecQuery("SELECT " + col + " FROM personalsetting");
-        c.moveToFirst();
-        return c.getString(0);
+        return Phone.value("SELECT " + col + " FROM personalsetting");
     }
 
     private void tap(String id) throws Exception {
