@@ -209,6 +209,16 @@ _cur.Close();
 return "";
 }
 /**
+ * Points books' _contentintent, which content reads, at book _bookid with its title.
+ */
+public static String  _setcontentintent(anywheresoftware.b4a.BA _ba,int _bookid,String _title) throws Exception{
+mostCurrent._books._contentintent.Initialize("","");
+mostCurrent._books._contentintent.SetComponent("com.renvarel.shrohat/.content");
+mostCurrent._books._contentintent.PutExtra("bookId",(Object)(_bookid));
+mostCurrent._books._contentintent.PutExtra("contentTitle",(Object)(_title));
+return "";
+}
+/**
  * Points books' _contentintent at the book of page _id and favorites' _favoritesintent at the page,
  * as each list does before it opens the page in content.
  */
@@ -217,10 +227,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cur.setObject(mostCurrent._main._dbsql.ExecQuery2("SELECT bookpage.bookId, books.title FROM bookpage JOIN books ON books.id = bookpage.bookId WHERE bookpage.id = ?",new String[]{BA.NumberToString(_id)}));
 _cur.setPosition((int) (0));
-mostCurrent._books._contentintent.Initialize("","");
-mostCurrent._books._contentintent.SetComponent("com.renvarel.shrohat/.content");
-mostCurrent._books._contentintent.PutExtra("bookId",(Object)(_cur.GetInt("bookId")));
-mostCurrent._books._contentintent.PutExtra("contentTitle",(Object)(_cur.GetString("title")));
+_setcontentintent(_ba,_cur.GetInt("bookId"),_cur.GetString("title"));
 _cur.Close();
 mostCurrent._favorites._favoritesintent.Initialize("","");
 mostCurrent._favorites._favoritesintent.PutExtra("contentId",(Object)(_id));
