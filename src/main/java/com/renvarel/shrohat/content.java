@@ -362,8 +362,7 @@ if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -377,8 +376,7 @@ if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -595,8 +593,7 @@ return "";
 public static String  _btnsearch_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _input = null;
 _input = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
- // plain text input
-_input.setInputType((int) (1));
+_input.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _input.setHint("");
 _input.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
 _input.Show("\u0628\u062d\u062b \u0639\u0646 \u0627\u0644\u06a9\u0644\u0645\u0629","\u0628\u062d\u062b","\u0628\u062d\u062b","\u0625\u0644\u063a\u0627\u0621","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));

@@ -144,8 +144,7 @@ public static String  _btnsearch_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _input = null;
 String _key = "";
 _input = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
- // plain text input
-_input.setInputType((int) (1));
+_input.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _input.setHint("");
 _input.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (196),(int) (255),(int) (140),(int) (0)));
 _input.Show("بحث عن الكلمة","بحث","بحث","إلغاء","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));

@@ -243,7 +243,7 @@ public void addMenuItem(B4AMenuItem item) {
                 // The show-as-action call is made by reflection, so it is only attempted on API 11
                 // and above.
                 if (item.addToBar) {
-				    Class.forName("android.view.MenuItem").getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    Class.forName("android.view.MenuItem").getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -258,8 +258,8 @@ public void addMenuItem(B4AMenuItem item) {
 }   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // An item with this id raises the home-click event instead of reaching the base class.
-    if (item.getItemId() == 16908332) {
+    // The action bar's home button raises the home-click event instead of reaching the base class.
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
