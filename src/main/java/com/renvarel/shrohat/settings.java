@@ -291,7 +291,6 @@ public void onWindowFocusChanged(boolean hasFocus) {
 	}
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-	    boolean handled = true;
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         // The existence of activity_keypress is looked up once per instance and cached in
@@ -311,8 +310,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			        return true;
             }
 		}
-		handled = super.onKeyDown(keyCode, event);	
-		return handled;
+		return super.onKeyDown(keyCode, event);
 	}
     private class HandleKeyDelayed implements Runnable {
         int kc;
