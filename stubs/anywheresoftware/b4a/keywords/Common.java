@@ -30,8 +30,9 @@ public class Common {
     private static final HashMap<String, android.graphics.Typeface> fonts = new HashMap<String, android.graphics.Typeface>();
 
     public static class Colors {
-        public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Red = 0xFFFF0000, Blue = 0xFF0000FF,
-                Yellow = 0xFFFFFF00, Transparent = 0;
+        public static final int Black = android.graphics.Color.BLACK, White = android.graphics.Color.WHITE,
+                Red = android.graphics.Color.RED, Blue = android.graphics.Color.BLUE,
+                Yellow = android.graphics.Color.YELLOW, Transparent = android.graphics.Color.TRANSPARENT;
 
         public static int RGB(int r, int g, int b) {
             return ARGB(255, r, g, b);
@@ -43,15 +44,17 @@ public class Common {
     }
 
     public static class Gravity {
-        public static final int RIGHT = 5, TOP = 48, CENTER_VERTICAL = 16, CENTER = 17;
+        public static final int RIGHT = android.view.Gravity.RIGHT, TOP = android.view.Gravity.TOP,
+                CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL, CENTER = android.view.Gravity.CENTER;
     }
 
     public static class KeyCodes {
-        public static final int KEYCODE_BACK = 4;
+        public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
     }
 
     public static class DialogResponse {
-        public static final int POSITIVE = -1, CANCEL = -3;
+        public static final int POSITIVE = android.content.DialogInterface.BUTTON_POSITIVE,
+                CANCEL = android.content.DialogInterface.BUTTON_NEUTRAL;
     }
 
     public static class Typeface {
